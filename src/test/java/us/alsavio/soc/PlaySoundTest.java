@@ -46,11 +46,11 @@ public class PlaySoundTest {
 	public void tellsTheSenderOfMistakes() throws Exception{
 		write("exampleuser/soc/bad.txt", "note.pling 1 2\n");
 		write("exampleuser/outside.txt", "note.bass 1 1 1\n");
-		String usage = "/playsound <script> [x y z world]\n";
+		String usage = "/playsound <script> [x y z world]\n", twice = "/<command> <script> [x y z world]\n" + usage;
 		assertEquals(ChatColor.DARK_RED + "There is a syntax error in the sound script.\n"
 				+ ChatColor.DARK_RED + "Can not find script file: missing\n"
 				+ ChatColor.DARK_RED + "Can not find script file: ../outside\n"
-				+ usage + "/<command> <script> [x y z world]\n" + usage,
-				run("playsound bad", "playsound missing", "playsound ../outside", "playsound", "playsound song x 1 1 0"));
+				+ usage + twice + twice,
+				run("playsound bad", "playsound missing", "playsound ../outside", "playsound", "playsound song x 1 1 0", "playsound song 1 1 1 2"));
 	}
 }

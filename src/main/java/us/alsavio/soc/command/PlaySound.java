@@ -38,7 +38,7 @@ public class PlaySound implements CommandExecutor {
 				int d = Integer.parseInt(args[4]);
 				loc = new Location((World)Bukkit.getServer().getWorlds().get(d), x, y, z);
 				
-			}catch(NumberFormatException e){
+			}catch(NumberFormatException | IndexOutOfBoundsException e){
 				sender.sendMessage(command.getUsage());
 				return false;
 			}
