@@ -6,7 +6,6 @@ import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -25,7 +24,7 @@ public class PlaySound implements CommandExecutor {
 			return false;
 		String name = args[0];
 		// Senders without a location, such as the console, default to the first world's spawn.
-		Location loc = ((World)Bukkit.getServer().getWorlds().get(0)).getSpawnLocation();
+		Location loc = Bukkit.getServer().getWorlds().get(0).getSpawnLocation();
 		if(sender instanceof Entity){
 			loc = ((Entity)sender).getLocation();
 		}
@@ -36,7 +35,7 @@ public class PlaySound implements CommandExecutor {
 				int z = Integer.parseInt(args[3]);
 				// d is an index into the server's world list.
 				int d = Integer.parseInt(args[4]);
-				loc = new Location((World)Bukkit.getServer().getWorlds().get(d), x, y, z);
+				loc = new Location(Bukkit.getServer().getWorlds().get(d), x, y, z);
 				
 			}catch(NumberFormatException | IndexOutOfBoundsException e){
 				sender.sendMessage(command.getUsage());
