@@ -33,9 +33,8 @@ public class PlaySound implements CommandExecutor {
 				int x = Integer.parseInt(args[1]);
 				int y = Integer.parseInt(args[2]);
 				int z = Integer.parseInt(args[3]);
-				// d is an index into the server's world list.
-				int d = Integer.parseInt(args[4]);
-				loc = new Location(Bukkit.getServer().getWorlds().get(d), x, y, z);
+				int worldIndex = Integer.parseInt(args[4]);
+				loc = new Location(Bukkit.getServer().getWorlds().get(worldIndex), x, y, z);
 				
 			}catch(NumberFormatException | IndexOutOfBoundsException e){
 				sender.sendMessage(command.getUsage());
